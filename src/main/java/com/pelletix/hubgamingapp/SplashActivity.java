@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
                     });
         } catch (Exception e) {}
 
-        startActivity(new Intent(this, GamingHubActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
 
         //Get the data bundle (if sent)
         Bundle bundle = getIntent().getExtras();

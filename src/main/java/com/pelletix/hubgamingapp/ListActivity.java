@@ -107,7 +107,7 @@ public class ListActivity extends AppCompatActivity {
             GetGames getGames = new GetGames();
             getGames.execute();
         } else {
-            mTextViewError.setText("2131624057");
+            mTextViewError.setText(R.string.error_no_internet);
             mLayoutError.setVisibility(View.VISIBLE);
             mRecyclerViewFreeList.setVisibility(View.GONE);
         }

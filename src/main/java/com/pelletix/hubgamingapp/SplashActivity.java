@@ -48,14 +48,14 @@ public class SplashActivity extends AppCompatActivity {
                 if (action_id.equalsIgnoreCase("1")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setPackage("com.android.chrome");
                     try {
                         startActivity(intent);
                     } catch (Exception ex) {
                         Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW);
                         browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         browserIntent.setData(Uri.parse(deeplink));
                         startActivity(browserIntent);
                     }

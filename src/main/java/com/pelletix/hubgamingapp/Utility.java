@@ -3,6 +3,7 @@ package com.pelletix.hubgamingapp;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.json.JSONObject;
@@ -22,11 +23,11 @@ public class Utility {
     public static JSONObject loadJSONFromAsset(Context context, String jsonFileName) {
         try {
             InputStream is = context.getAssets().open(jsonFileName);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = is.read(buffer)) != -1; ) bytes.write(buffer, 0, n);
             is.close();
-            String json = new String(buffer, "UTF-8");
+            String json = bytes.toString("UTF-8");
             JSONObject jsonObject = new JSONObject(json);
             Logcat.e("tag","json:"+jsonObject.toString());
             return jsonObject;

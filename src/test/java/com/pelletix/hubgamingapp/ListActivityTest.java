@@ -81,6 +81,7 @@ public class ListActivityTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ListActivity list = open(R.id.button_video);
         assertEquals(View.VISIBLE, list.findViewById(R.id.layout_error).getVisibility());
+        assertEquals(list.getString(R.string.error_no_internet), ((TextView) list.findViewById(R.id.textview_message)).getText().toString());
         assertEquals(View.GONE, listOf(list).getVisibility());
         assertNull(listOf(list).getAdapter());
     }

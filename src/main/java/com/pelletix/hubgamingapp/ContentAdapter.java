@@ -27,7 +27,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            mTextViewTitle = (TextView) v.findViewById(R.id.textview_title);
+            mTextViewTitle = v.findViewById(R.id.textview_title);
         }
     }
 

@@ -90,10 +90,10 @@ public class ListActivity extends AppCompatActivity {
 
     private void initGamesList() {
 
-        mLayoutError = (LinearLayout) this.findViewById(R.id.layout_error);
+        mLayoutError = this.findViewById(R.id.layout_error);
 
         // Free List
-        mRecyclerViewFreeList = (RecyclerView) this.findViewById(R.id.list_free);
+        mRecyclerViewFreeList = this.findViewById(R.id.list_free);
         if(ListActivity.mContentType == 2){
             mLayoutManager = new GridLayoutManager(mVGContext, 2);
         }else{
@@ -101,7 +101,7 @@ public class ListActivity extends AppCompatActivity {
         }
         mRecyclerViewFreeList.setLayoutManager(mLayoutManager);
 
-        mTextViewError = (TextView) this.findViewById(R.id.textview_message);
+        mTextViewError = this.findViewById(R.id.textview_message);
 
         if (Utility.isNetworkAvailable(mVGContext)) {
             GetGames getGames = new GetGames();

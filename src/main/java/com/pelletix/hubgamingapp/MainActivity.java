@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        mButtonVideos = (Button) findViewById(R.id.button_video);
-        mButtonGames = (Button) findViewById(R.id.button_game);
+        mButtonVideos = findViewById(R.id.button_video);
+        mButtonGames = findViewById(R.id.button_game);
         mButtonVideos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,11 +100,11 @@ public class MainActivity extends AppCompatActivity {
     public void setActionBarTitle(String title, boolean isShowBack) {
         ActionBar ab = getSupportActionBar();
         if (title == null || title.equals("")) {
-            title = "" + getResources().getString(R.string.app_name);
+            title = getResources().getString(R.string.app_name);
         }
         View v = getLayoutInflater().inflate(R.layout.layout_actionbar, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT);
-        TextView tv = (TextView) v.findViewById(R.id.actionbar_textview);
+        TextView tv = v.findViewById(R.id.actionbar_textview);
         tv.setText(title);
         ab.setCustomView(v, params);
         ab.setDisplayShowCustomEnabled(true);

@@ -104,8 +104,7 @@ public class ListActivity extends AppCompatActivity {
         mTextViewError = this.findViewById(R.id.textview_message);
 
         if (Utility.isNetworkAvailable(mVGContext)) {
-            GetGames getGames = new GetGames();
-            getGames.execute();
+            new GetGames().execute();
         } else {
             mTextViewError.setText(R.string.error_no_internet);
             mLayoutError.setVisibility(View.VISIBLE);
@@ -132,8 +131,7 @@ public class ListActivity extends AppCompatActivity {
             try {
                 Logcat.e(tag, "doInBackground:"+mTypeValue);
 
-                JSONObject jsonObject = Utility.loadJSONFromAsset(mVGContext, mTypeValue);
-                return jsonObject;
+                return Utility.loadJSONFromAsset(mVGContext, mTypeValue);
             } catch (Exception e) {
                 return null;
             }

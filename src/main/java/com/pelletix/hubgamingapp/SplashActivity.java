@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
                     try {
                         startActivity(intent);
                     } catch (Exception ex) {
-                        Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW);
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                         browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         browserIntent.setData(Uri.parse(deeplink));

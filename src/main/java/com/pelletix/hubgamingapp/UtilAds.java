@@ -55,20 +55,20 @@ public class UtilAds {
     }
 
 
-    public static void showVideoAds(Activity mainActivity){
-        if(isNetworkAvailable(mainActivity) && showAds){
+    public static void showVideoAds(Activity activity){
+        if(isNetworkAvailable(activity) && showAds){
             Log.e("AdHelper","showVideoAds");
            if(UnityAds.isReady(UNITY_REWARDED_ID))
-                UnityAds.show(mainActivity, UNITY_REWARDED_ID);
+                UnityAds.show(activity, UNITY_REWARDED_ID);
             else
-                UnityAds.show(mainActivity, UNITY_INTERSTITIAL_ID);
+                UnityAds.show(activity, UNITY_INTERSTITIAL_ID);
         }
     }
 
-    public static BannerView loadBanner(Activity mainActivity, final LinearLayout layoutAds){
+    public static BannerView loadBanner(Activity activity, final LinearLayout layoutAds){
         layoutAds.setVisibility(View.GONE);
-        final BannerView bottomBanner = new BannerView(mainActivity, UNITY_BANNER_ID, UnityBannerSize.getDynamicSize(mainActivity));
-        if(isNetworkAvailable(mainActivity) && showAds) {
+        final BannerView bottomBanner = new BannerView(activity, UNITY_BANNER_ID, UnityBannerSize.getDynamicSize(activity));
+        if(isNetworkAvailable(activity) && showAds) {
             Log.e("AdHelper","loadBanner");
 
             bottomBanner.setListener(new BannerView.IListener() {
